@@ -24,7 +24,7 @@ public final class AboutTextLoader implements Runnable{
     public final void run(){
         AboutFragment fragment = aboutFragment;
         MaterialTextView textView = this.textView;
-        Context context = fragment.k0();
+        Context context = fragment.requireContext();
 
         String encodedBase64 = c.b.b.b.a.p("dash_1.plugin", context);
         // A null result shows the data_error string in place of the text.

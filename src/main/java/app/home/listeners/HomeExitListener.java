@@ -14,6 +14,6 @@ public final class HomeExitListener implements DialogInterface.OnClickListener{
     @Override
     public final void onClick(DialogInterface dialog, int which){
         // Any dialog button finishes the host activity, because which is never checked.
-        homeFragment.j0().finish();
+        homeFragment.requireActivity().finish();
     }
 }

@@ -1,11 +1,11 @@
 package app.home.listeners;
 
-import b.o.n;
-import b.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class HomeViewModel extends t {
+public class HomeViewModel extends ViewModel {
     /**
      * MainActivity posts true here on every back press, and HomeFragment observes it.
      */
-    public n<Boolean> exitEvent = new n<>();
+    public MutableLiveData<Boolean> exitEvent = new MutableLiveData<>();
 }

@@ -24,7 +24,7 @@ public final class PolicyTextLoader implements Runnable{
     public final void run(){
         PolicyFragment fragment = policyFragment;
         MaterialTextView textView = this.textView;
-        Context context = fragment.k0();
+        Context context = fragment.requireContext();
 
         String encodedBase64 = c.b.b.b.a.p("dash_2.plugin", context);
         // A null result shows the data_error string in place of the text.

@@ -6,18 +6,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.TaskStackBuilder;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-import b.b.c.i;
-import b.i.b.h;
-import b.o.u;
-import b.q.j;
-import b.q.k;
-import b.q.k$a;
-import b.q.v.c_2;
-import b.q.v.d;
 import b.q.v.f;
 
 import c.b.b.a.e.a.ha;
@@ -34,25 +35,25 @@ import app.home.listeners.HomeViewModel;
 import com.webapp.core.update.UpdateCheckTask;
 import com.webapp.core.update.UpdateChecker;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
+import java.util.Iterator;
 import java.util.Set;
 
 /**
  * Hosts the drawer navigation. Back presses go to HomeViewModel's exit event instead of the
  * default handling.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
     public HomeViewModel viewModel;
 
-    public c_2 appBarConfig;
+    public AppBarConfiguration appBarConfig;
 
     @Override
     public void onBackPressed(){
         // super is not called, so back never pops the navigation stack or finishes the activity
         // here. The result depends on whoever observes exitEvent.
-        viewModel.exitEvent.h(true);
+        viewModel.exitEvent.postValue(true);
 
     }
 
@@ -94,12 +95,12 @@ public class MainActivity extends i {
             }
         }
         // onBackPressed dereferences this field, so it must be assigned during onCreate.
-        viewModel = new u(this).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        o().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
 
         // to check for app update
@@ -113,23 +114,19 @@ public class MainActivity extends i {
         NavigationView navigationView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        c_2.b_2 builder = new c_2.b_2(
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(
                 R.id.nav_home, R.id.nav_about,
                 R.id.nav_privacy_policy);
         // The drawer is stored in the config so that onSupportNavigateUp can open it at top-level
         // destinations.
-        builder.b = drawer;
-        appBarConfig = new c_2(builder.a, drawer, null, null);
-        NavController navController = b.i.b.f.t(this, R.id.nav_host_fragment);
-        c_2 config = appBarConfig;
+        builder.setOpenableLayout(drawer);
+        appBarConfig = builder.build();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration config = appBarConfig;
         // Keep the action bar in sync with the current destination.
-        navController.a(new b.q.v.b_2(this, config));
+        NavigationUI.setupActionBarWithNavController(this, navController, config);
         // Navigate on drawer item selection and keep the checked item in sync.
-        navigationView.setNavigationItemSelectedListener(new d(navController, navigationView));
-        WeakReference<NavigationView> navigationViewRef = new WeakReference<>(navigationView);
-        // The listener holds the navigation view weakly, so the nav controller does not keep it
-        // alive after the activity is gone.
-        navController.a(new b.q.v.e(navigationViewRef, navController));
+        NavigationUI.setupWithNavController(navigationView, navController);
     }
 
     /**
@@ -139,50 +136,45 @@ public class MainActivity extends i {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = b.i.b.f.t(this, R.id.nav_host_fragment);
-        c_2 config = appBarConfig;
-        b.k.b.e openableLayout = config.b;
-        j currentDestination = navController.d();
-        Set<Integer> topLevelDestinations = config.a;
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration config = appBarConfig;
+        Openable openableLayout = config.getOpenableLayout();
+        NavDestination currentDestination = navController.getCurrentDestination();
+        Set<Integer> topLevelDestinations = config.getTopLevelDestinations();
         boolean handled;
         if (openableLayout != null && currentDestination != null
-                && b.i.b.f.N(currentDestination, topLevelDestinations)) {
+                && topLevelDestinations.contains(currentDestination.getId())) {
             // At a top level destination: open the drawer instead of navigating up.
-            openableLayout.a();
+            openableLayout.open();
             handled = true;
         } else {
             boolean navigatedUp;
             navigateUp: {
-                if (navController.e() == 1) {
+                if (navController.getPreviousBackStackEntry() == null) {
                     // Only one entry on the back stack: find the parent to relaunch as a deep link.
-                    j destination = navController.d();
+                    NavDestination destination = navController.getCurrentDestination();
                     int destinationId;
-                    k parent;
-                    // Climbs the parent chain while parent.k equals the id just left. Reaching a
+                    NavGraph parent;
+                    // Climbs the parent chain while the parent's start destination equals the id just left. Reaching a
                     // null parent means nothing lies above, and up is reported as not handled.
                     do {
-                        destinationId = destination.d;
-                        parent = destination.c_4;
+                        destinationId = destination.getId();
+                        parent = destination.getParent();
                         destination = parent;
                         if (destination == null) {
                             navigatedUp = false;
                             break navigateUp;
                         }
-                    } while (parent.k == destinationId);
+                    } while (parent.getStartDestination() == destinationId);
                     Bundle extras = new Bundle();
-                    Activity activity = navController.b_4;
-                    // The launching intent is forwarded only when it carries a data URI, together
-                    // with any arguments its deep-link match yields.
+                    Activity activity = this;
+                    // The launching intent is forwarded only when it carries a data URI.
                     if (activity != null && activity.getIntent() != null
-                            && navController.b_4.getIntent().getData() != null) {
+                            && getIntent().getData() != null) {
                         extras.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                navController.b_4.getIntent());
-                        j.a match = navController.d.l(new b.q.i(navController.b_4.getIntent()));
-                        if (match != null) {
-                            extras.putAll(match.b.h(match.c));
-                        }
+                                getIntent());
                     }
-                    Context context = navController.a;
+                    Context context = this;
                     Intent intent;
                     // An activity context relaunches its own class. Otherwise the package's launch
                     // intent is used, or an empty intent if there is none.
@@ -195,58 +187,67 @@ public class MainActivity extends i {
                         }
                     }
                     intent.addFlags(268468224);
-                    k graph = navController.d;
+                    NavGraph graph = navController.getGraph();
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                     }
-                    int targetId = destination.d;
+                    int targetId = destination.getId();
                     // Breadth-first search through the graph and its nested graphs for the parent
                     // id found above. An id that is not in the graph throws.
-                    ArrayDeque<j> candidates = new ArrayDeque<>();
+                    ArrayDeque<NavDestination> candidates = new ArrayDeque<>();
                     candidates.add(graph);
-                    j target = null;
+                    NavDestination target = null;
                     while (!candidates.isEmpty() && target == null) {
-                        j node = candidates.poll();
-                        if (node.d == targetId) {
+                        NavDestination node = candidates.poll();
+                        if (node.getId() == targetId) {
                             target = node;
                             continue;
                         }
-                        if (node instanceof k) {
-                            k nestedGraph = (k) node;
-                            k$a children = new k$a(nestedGraph);
+                        if (node instanceof NavGraph) {
+                            NavGraph nestedGraph = (NavGraph) node;
+                            Iterator<NavDestination> children = nestedGraph.iterator();
                             while (children.hasNext()) {
-                                candidates.add((j) children.next());
+                                candidates.add((NavDestination) children.next());
                             }
                         }
                     }
                     if (target == null) {
-                        String destinationName = j.k(context, targetId);
+                        String destinationName = context.getResources().getResourceName(targetId);
                         throw new IllegalArgumentException("Navigation destination " + destinationName
                                 + " cannot be found in the navigation graph " + graph);
                     }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", target.i());
+                    // The deep link holds the ids from the root graph down to the target, leaving
+                    // out each destination that is its parent's start destination.
+                    ArrayDeque<Integer> deepLinkIds = new ArrayDeque<>();
+                    for (NavDestination node = target; node != null; node = node.getParent()) {
+                        if (node.getParent() == null || node.getParent().getStartDestination() != node.getId()) {
+                            deepLinkIds.addFirst(node.getId());
+                        }
+                    }
+                    intent.putExtra("android-support-nav:controller:deepLinkIds",
+                            deepLinkIds.stream().mapToInt(Integer::intValue).toArray());
                     intent.putExtra("android-support-nav:controller:deepLinkExtras", extras);
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    h taskStackBuilder = new h(context);
-                    taskStackBuilder.h(new Intent(intent));
+                    TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+                    taskStackBuilder.addNextIntentWithParentStack(new Intent(intent));
                     // Every intent in the built stack gets the same deep-link intent, so each
                     // rebuilt screen sees the same source.
-                    for (int index = 0; index < taskStackBuilder.b_4.size(); index++) {
-                        taskStackBuilder.b_4.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    for (int index = 0; index < taskStackBuilder.getIntentCount(); index++) {
+                        taskStackBuilder.editIntentAt(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
-                    taskStackBuilder.j();
+                    taskStackBuilder.startActivities();
                     // The current host is finished only after the rebuilt stack has been handed
                     // off.
-                    Activity hostActivity = navController.b_4;
+                    Activity hostActivity = this;
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }
                     navigatedUp = true;
                 } else {
                     // With more than one back-stack entry, up is an ordinary pop.
-                    navigatedUp = navController.h();
+                    navigatedUp = navController.popBackStack();
                 }
             }
             handled = navigatedUp;

@@ -20,13 +20,13 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.m.b.m0;
-import b.m.b.o;
-import b.o.u;
 import b.q.v.f;
 
 import c.b.b.a.a.e;
@@ -68,16 +68,12 @@ public class HomeFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        viewModel = new u(j0())
-                .a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity())
+                .get(HomeViewModel.class);
 
         // Enable the options menu and refresh the host's menu if the fragment is shown.
-        if (!B) {
-            B = true;
-            o host = s_2;
-            if (host != null && k && !y) {
-                host.k();
-            }
+        if (!hasOptionsMenu()) {
+            setHasOptionsMenu(true);
         }
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
@@ -97,7 +93,7 @@ public class HomeFragment extends Fragment {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.webapp");
                 sendIntent.setType("text/plain");
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share app");
-                j0().startActivity(shareIntent);
+                requireActivity().startActivity(shareIntent);
                 break;
             }
 
@@ -119,7 +115,7 @@ public class HomeFragment extends Fragment {
                 break;
             }
             case R.id.action_exit : {
-                j0().finish();
+                requireActivity().finish();
                 break;
             }
         }
@@ -136,14 +132,14 @@ public class HomeFragment extends Fragment {
         progressBar = view.findViewById(R.id.progress);
         LinearLayout adContainer = view.findViewById(R.id.linearLayout);
 
-        b.b.c.a actionBar = ((MainActivity)j0())
-                .p();
-        actionBar.q(R.string.app_name);
+        ActionBar actionBar = ((MainActivity)requireActivity())
+                .getSupportActionBar();
+        actionBar.setTitle(R.string.app_name);
 
         AdSlot adSlot = new AdSlot();
 
 
-        h adView = new h(k0());
+        h adView = new h(requireContext());
         adView.setAdSize(c.b.b.a.a.f.f);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);
@@ -151,7 +147,7 @@ public class HomeFragment extends Fragment {
         adView.a(adRequest);
 
 
-        k interstitialAd = new k(k0());
+        k interstitialAd = new k(requireContext());
         interstitialAd.b("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         e request = new e.a().a();
@@ -178,13 +174,13 @@ public class HomeFragment extends Fragment {
         loadHomeUrl();
 
         LiveData<Boolean> liveData = viewModel.exitEvent;
-        m0 viewLifecycleOwner = Q;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Bound to the view lifecycle, so the observer is removed in onDestroyView and is not kept
         // across view recreation.
-        liveData.d(viewLifecycleOwner, new HomeDataObserver(this));
+        liveData.observe(viewLifecycleOwner, new HomeDataObserver(this));
 
 
     }

@@ -1,0 +1,14 @@
+// Stand-in for the mobile ads SDK, which is not served here: only the members the app calls.
+package c.b.b.a.e.a;
+
+/** The ads service that the settings manager initialises. */
+public final class nh2 {
+    public void y1(ma adapterCreator) {
+    }
+
+    public void m0() {
+    }
+
+    public void N5(String adUnitId, c.b.b.a.c.b_2<?> callback) {
+    }
+}
