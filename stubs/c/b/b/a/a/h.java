@@ -9,6 +9,8 @@ import android.widget.TextView;
 /** A banner view: once loaded it shows a solid banner-sized box with the word "Ad". */
 public class h extends TextView {
     private f size;
+    private int width;
+    private int height;
 
     public h(Context context) {
         super(context);
@@ -23,11 +25,17 @@ public class h extends TextView {
 
     public void a(e request) {
         float density = getResources().getDisplayMetrics().density;
-        setWidth(Math.round(size.a * density));
-        setHeight(Math.round(size.b * density));
+        width = Math.round(size.a * density);
+        height = Math.round(size.b * density);
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
         setText("Ad");
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
