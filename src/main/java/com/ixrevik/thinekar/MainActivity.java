@@ -155,8 +155,9 @@ public class MainActivity extends AppCompatActivity {
                     NavDestination destination = navController.getCurrentDestination();
                     int destinationId;
                     NavGraph parent;
-                    // Climbs the parent chain while the parent's start destination equals the id just left. Reaching a
-                    // null parent means nothing lies above, and up is reported as not handled.
+                    // Climbs the parent chain while the parent's start destination equals the id
+                    // just left. Reaching a null parent means nothing lies above, and up is
+                    // reported as not handled.
                     do {
                         destinationId = destination.getId();
                         parent = destination.getParent();
