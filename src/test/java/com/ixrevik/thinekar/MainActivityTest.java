@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -125,12 +127,28 @@ public class MainActivityTest {
     @Test
     public void aFailedLoadShowsTheErrorPage() {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe);
+        web.loadUrl("https://a.example/page");
+        client().onPageFinished(web, "https://a.example/page");
+        // A failed image or script leaves the page; only a failed page shows the error page.
+        client().onReceivedError(web, request(false), null);
+        assertEquals("https://a.example/page", shadowOf(web).getLastLoadedUrl());
+
         swipe.setRefreshing(true);
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
-        client().onReceivedError(web, request, null);
+        client().onReceivedError(web, request(true), new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
         assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
         assertFalse(swipe.isRefreshing());
+        // Refresh from the error page tries the site again.
+        client().onPageFinished(web, "file:///android_asset/error.html");
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        assertEquals("https://a.example/page", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private WebResourceRequest request(boolean forMainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://a.example/page") : forMainFrame);
     }
 
     @Test

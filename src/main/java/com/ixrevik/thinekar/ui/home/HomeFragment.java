@@ -222,9 +222,11 @@ public class HomeFragment extends Fragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // Every finished page, including the local error page, becomes the URL that
-            // loadHomeUrl reloads.
-            PageUrlHolder.lastUrl = url;
+            // Every finished page but the local error page becomes the URL that loadHomeUrl
+            // reloads, so refresh from the error page retries the site.
+            if (!url.equals("file:///android_asset/error.html")) {
+                PageUrlHolder.lastUrl = url;
+            }
             progressBar.setVisibility(View.GONE);
             boolean adLoaded = false;
             swipeRefresh.setRefreshing(false);
@@ -274,11 +276,14 @@ public class HomeFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        // This overload also fires for failed subresource requests. Any such failure replaces the
-        // page with the bundled error page and stops the spinner.
+        // This overload also fires for failed subresource requests; only a failed page replaces
+        // itself with the bundled error page and stops the spinner.
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             swipeRefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
             webView.loadUrl("file:///android_asset/error.html");
