@@ -3,6 +3,8 @@ package app.policy.loader;
 import android.content.Context;
 import android.util.Base64;
 
+import app.assets.AssetReader;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrevik.thinekar.R;
 import com.ixrevik.thinekar.ui.policy.PolicyFragment;
@@ -26,7 +28,7 @@ public final class PolicyTextLoader implements Runnable{
         MaterialTextView textView = this.textView;
         Context context = fragment.requireContext();
 
-        String encodedBase64 = c.b.b.b.a.p("dash_2.plugin", context);
+        String encodedBase64 = AssetReader.readText("dash_2.plugin", context);
         // A null result shows the data_error string in place of the text.
         if (encodedBase64 == null){
             textView.setText(context.getString(R.string.data_error));

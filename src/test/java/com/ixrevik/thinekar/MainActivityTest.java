@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.assets.AssetReader;
 import app.state.PageUrlHolder;
 import c.b.b.a.a.h;
 
@@ -230,7 +231,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.menu_privacy_policy), activity.getSupportActionBar().getTitle().toString());
         assertTrue(((TextView) activity.findViewById(R.id.text_privacy_policy)).getText().toString()
                 .startsWith("Thinekar keeps no personal data"));
-        assertNull(c.b.b.b.a.p("missing.plugin", activity));
+        assertNull(AssetReader.readText("missing.plugin", activity));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package c.b.b.b;
+package app.assets;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import java.util.Scanner;
 /**
  * The app's asset lookup.
  */
-public final class a {
+public final class AssetReader {
 
     /** Returns the text of the asset of that name, or null when it can't be read. */
-    public static String p(String name, Context context) {
+    public static String readText(String name, Context context) {
         try (InputStream in = context.getAssets().open(name)) {
             Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
             return scanner.hasNext() ? scanner.next() : "";
