@@ -24,9 +24,7 @@ public final class AboutTextLoader implements Runnable{
 
     @Override
     public final void run(){
-        AboutFragment fragment = aboutFragment;
-        MaterialTextView textView = this.textView;
-        Context context = fragment.requireContext();
+        Context context = aboutFragment.requireContext();
 
         String encodedBase64 = AssetReader.readText("dash_1.plugin", context);
         // A null result shows the data_error string in place of the text.

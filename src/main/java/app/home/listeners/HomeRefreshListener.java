@@ -17,8 +17,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh(){
-        HomeFragment fragment = homeFragment;
-        fragment.swipeRefresh.setRefreshing(true);
-        fragment.loadHomeUrl();
+        homeFragment.swipeRefresh.setRefreshing(true);
+        homeFragment.loadHomeUrl();
     }
 }

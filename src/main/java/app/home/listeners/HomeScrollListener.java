@@ -13,9 +13,8 @@ public final class HomeScrollListener implements ViewTreeObserver.OnScrollChange
 
     @Override
     public final void onScrollChanged(){
-        HomeFragment fragment = homeFragment;
         // Pull-to-refresh is allowed only when the page is scrolled to the very top. Elsewhere a
         // downward drag scrolls the page instead.
-        fragment.swipeRefresh.setEnabled(fragment.webView.getScrollY() == 0);
+        homeFragment.swipeRefresh.setEnabled(homeFragment.webView.getScrollY() == 0);
     }
 }

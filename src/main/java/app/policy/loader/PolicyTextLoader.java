@@ -24,9 +24,7 @@ public final class PolicyTextLoader implements Runnable{
 
     @Override
     public final void run(){
-        PolicyFragment fragment = policyFragment;
-        MaterialTextView textView = this.textView;
-        Context context = fragment.requireContext();
+        Context context = policyFragment.requireContext();
 
         String encodedBase64 = AssetReader.readText("dash_2.plugin", context);
         // A null result shows the data_error string in place of the text.

@@ -27,11 +27,10 @@ public class AboutFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        View aboutTextView = view.findViewById(R.id.text_about);
-        Runnable aboutTextLoader = new AboutTextLoader(this, (MaterialTextView) aboutTextView);
+        MaterialTextView aboutTextView = view.findViewById(R.id.text_about);
         // Posting queues the loader to run on the UI thread after the current message. The
         // decoding still happens on that thread.
-        aboutTextView.post(aboutTextLoader);
+        aboutTextView.post(new AboutTextLoader(this, aboutTextView));
 
     }
 

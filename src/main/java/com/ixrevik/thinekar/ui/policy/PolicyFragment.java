@@ -13,16 +13,16 @@ import com.ixrevik.thinekar.R;
 import app.policy.loader.PolicyTextLoader;
 
 public class PolicyFragment extends Fragment {
-	@Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Passes false so the fragment manager attaches the view to the container.
-		return i.inflate(R.layout.fragment_privacy_policy, c, false);
+		return inflater.inflate(R.layout.fragment_privacy_policy, container, false);
 	}
 	/**
 	 * Runs after the layout is inflated, so the text view exists; the loader is posted to the
 	 * view's queue and runs after the current frame, not inline.
 	 */
-	@Override public void onViewCreated(View v, Bundle b) {
-		MaterialTextView tv = v.findViewById(R.id.text_privacy_policy);
-		tv.post(new PolicyTextLoader(PolicyFragment.this, tv));
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		MaterialTextView textView = view.findViewById(R.id.text_privacy_policy);
+		textView.post(new PolicyTextLoader(this, textView));
 	}
 }
