@@ -67,9 +67,6 @@ public class MainActivity extends AppCompatActivity {
         synchronized (adsManager.a) {
             if (!adsManager.c_4) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (ha.b_4 == null) {
                         ha.b_4 = new ha();
                     }

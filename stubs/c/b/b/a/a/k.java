@@ -27,7 +27,7 @@ public class k {
     }
 
     public void d() {
-        if (a.e == null || !a.e.Z()) {
+        if (a.e == null || !a.e.a) {
             return;
         }
         a.e.a = false;

@@ -246,9 +246,6 @@ public class HomeFragment extends Fragment {
                     if (controller.adPageCount == 0) {
                         ri2 adManager = interstitialAd.a;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             yg2 adService = adManager.e;
                             if (adService != null) {
                                 // The ad is shown only when adService.Z() returned true. A null
