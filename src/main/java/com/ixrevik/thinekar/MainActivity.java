@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity {
 
         // to check for app update
         String url = "https://updates.example/web_app_01/update.json";
-        UpdateChecker appUpdateTask = new UpdateChecker(this, url);
+        UpdateChecker updateChecker = new UpdateChecker(this, url);
         // Runs on every onCreate, so a configuration change starts another update check.
-        new UpdateCheckTask(appUpdateTask).execute();
+        new UpdateCheckTask(updateChecker).execute();
 
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -165,10 +165,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     } while (parent.getStartDestination() == destinationId);
                     Bundle extras = new Bundle();
-                    Activity activity = this;
                     // The launching intent is forwarded only when it carries a data URI.
-                    if (activity != null && activity.getIntent() != null
-                            && getIntent().getData() != null) {
+                    if (getIntent() != null && getIntent().getData() != null) {
                         extras.putParcelable("android-support-nav:controller:deepLinkIntent",
                                 getIntent());
                     }
@@ -184,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
                             intent = new Intent();
                         }
                     }
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     NavGraph graph = navController.getGraph();
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
@@ -205,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
                             NavGraph nestedGraph = (NavGraph) node;
                             Iterator<NavDestination> children = nestedGraph.iterator();
                             while (children.hasNext()) {
-                                candidates.add((NavDestination) children.next());
+                                candidates.add(children.next());
                             }
                         }
                     }
@@ -238,10 +236,7 @@ public class MainActivity extends AppCompatActivity {
                     taskStackBuilder.startActivities();
                     // The current host is finished only after the rebuilt stack has been handed
                     // off.
-                    Activity hostActivity = this;
-                    if (hostActivity != null) {
-                        hostActivity.finish();
-                    }
+                    finish();
                     navigatedUp = true;
                 } else {
                     // With more than one back-stack entry, up is an ordinary pop.
