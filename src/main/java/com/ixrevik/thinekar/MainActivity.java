@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
                     adsService.N5(null, new c.b.b.a.c.b_2<>(initCallback));
                     s.a(this);
                     c.b.b.a.e.a.i<Boolean> initFlag = s.v2;
-                    if (!kg2.j.f.a(initFlag).booleanValue() && !adsManager.a().endsWith("0")) {
+                    if (!kg2.j.f.a(initFlag) && !adsManager.a().endsWith("0")) {
                         f.F2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.f_2 = new vi2(adsManager);
                     }
