@@ -1,6 +1,5 @@
 package com.ixrevik.thinekar;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -172,16 +171,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                     Context context = this;
                     Intent intent;
-                    // An activity context relaunches its own class. Otherwise the package's launch
-                    // intent is used, or an empty intent if there is none.
-                    if (context instanceof Activity) {
-                        intent = new Intent(context, context.getClass());
-                    } else {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        if (intent == null) {
-                            intent = new Intent();
-                        }
-                    }
+                    // The context is this activity, so the deep link relaunches its own class.
+                    intent = new Intent(context, context.getClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     NavGraph graph = navController.getGraph();
                     if (graph == null) {
